@@ -1,0 +1,57 @@
+package com.ixtadex.aicn.events;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Overrides the String form of shouldOverrideUrlLoading, which is deprecated.
+ */
+@SuppressWarnings("deprecation")
+class WebLinkClient extends WebViewClient {
+    final WebFragment host;
+
+    @Override
+    public void onPageFinished(WebView paramWebView, String paramString) {
+        Log.d("YOUR-TAG-NAME", "url string web: " + paramString);
+        this.host.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+        if ((!paramString.toString().contains("https://")) && (!paramString.contains("http://"))) {
+            if (paramString.contains("intent")) {
+                Log.d("YOUR-TAG-NAME", "id url: " + paramString);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString.replace("#intent", "").replace("intent", "https")));
+                Log.d("YOUR-TAG-NAME", "id getPackage: " + intent.getPackage());
+                try {
+                    this.host.startActivityForResult(intent, 1);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("YOUR-TAG-NAME", "id error: " + e);
+                }
+            } else {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
+                Log.d("YOUR-TAG-NAME", "id changed: " + intent.getPackage());
+                try {
+                    this.host.startActivityForResult(intent, 1);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("YOUR-TAG-NAME", "id error: " + e);
+                }
+            }
+        } else {
+            Log.d("YOUR-TAG-NAME", "id shouldOverrideUrlLoading: " + paramString);
+            // The progress bar is hidden before loadUrl, and onPageFinished hides it again.
+            this.host.progressBar.setVisibility(View.GONE);
+            paramWebView.loadUrl(paramString);
+        }
+        return true;
+    }
+
+    WebLinkClient(WebFragment paramWebFragment) {
+        this.host = paramWebFragment;
+    }
+}
