@@ -26,13 +26,13 @@ class AppEventsCallback implements WebServiceListener {
 
     @Override
     public void onError(String code, String message) {
-        EventsFragment.setProgressDialog(owner, null);
+        EventsFragment.clearLoader(owner, null);
         ImageLoader.showAlert(owner.activity, owner.getResources().getString(R.string.alert_error_general_title), message);
     }
 
     @Override
     public void onFailure() {
-        EventsFragment.setProgressDialog(owner, null);
+        EventsFragment.clearLoader(owner, null);
         String lastError = "Webservice error";
         ImageLoader.showAlert(owner.activity,  owner.getResources().getString(R.string.alert_error_general_title), lastError);
     }
@@ -42,8 +42,8 @@ class AppEventsCallback implements WebServiceListener {
         String lastError = WebService.lastError;
         switch (type) {
             case "GetAppEvents":
-                EventsFragment.setProgressDialog(owner, null);
-                EventsFragment.parseEvents(owner, container, result, showProgress);
+                EventsFragment.clearLoader(owner, null);
+                EventsFragment.populateEventList(owner, container, result, showProgress);
                 break;
         }
     }

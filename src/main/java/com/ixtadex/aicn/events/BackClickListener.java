@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((MainActivity)host.getActivity()).navigateBack();
+		((MainActivity)host.getActivity()).goBack();
 	}
 
 	BackClickListener(ContentFragment host) {

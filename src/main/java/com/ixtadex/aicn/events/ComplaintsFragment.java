@@ -27,13 +27,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.Classes.CategoryGridAdapter;
 import com.ixtadex.aicn.Classes.CategoryItem;
-import com.ixtadex.aicn.Classes.ColorScheme;
+import com.ixtadex.aicn.Classes.ColorUtils;
 import com.ixtadex.aicn.Classes.Complaint;
 import com.ixtadex.aicn.Classes.ComplaintType;
-import com.ixtadex.aicn.Classes.MessageDialog;
+import com.ixtadex.aicn.Classes.ImageLoader;
 import com.ixtadex.aicn.MainActivity;
-import com.ixtadex.aicn.api.ComplaintSender;
-import com.ixtadex.aicn.config.Section;
+import com.ixtadex.aicn.web.ComplaintSender;
+import com.ixtadex.aicn.enums.Section;
 import com.ixtadex.aicn.config.Settings;
 import com.ixtadex.aicn.data.AppData;
 
@@ -77,10 +77,10 @@ public class ComplaintsFragment extends BaseFragment {
 		}
 		if (fragment.categories != null && fragment.categories.length > 0) {
 			int roundedCornerRadius = com.facebook.V0.a_2.l(fragment.activity, fragment.getResources().getInteger(R.integer.rounded_corner_radius));
-			int backgroundColor = ColorScheme.getBackgroundColor(fragment.activity);
-			int textColor = ColorScheme.getTextColor(fragment.activity);
-			ColorScheme.getAccentColor(fragment.activity);
-			ColorScheme.getBorderColor(fragment.activity);
+			int backgroundColor = ColorUtils.getBackgroundColor(fragment.activity);
+			int textColor = ColorUtils.getTextColor(fragment.activity);
+			ColorUtils.getButtonFillColor(fragment.activity);
+			ColorUtils.getButtonBorderColor(fragment.activity);
 
 			TypedValue alphaValue = new TypedValue();
 			fragment.getResources().getValue(R.dimen.global_alpha, alphaValue, true);
@@ -97,7 +97,7 @@ public class ComplaintsFragment extends BaseFragment {
 			TextView popupHeader = (TextView)popupView.findViewById(R.id.report_popup_header);
 			com.facebook.V0.a_2.y(popupHeader, backgroundColor, roundedCornerRadius, alpha, true, false);
 			popupHeader.setTextColor(textColor);
-			popupHeader.setText(AppData.getText(fragment.getActivity(), "complaints_label_picktype"));
+			popupHeader.setText(AppData.getLocalizedString(fragment.getActivity(), "complaints_label_picktype"));
 
 			GridView typeGrid = (GridView)popupView.findViewById(R.id.report_popup_gridview);
 			com.facebook.V0.a_2.y(typeGrid, backgroundColor, roundedCornerRadius, alpha, false, true);
@@ -107,12 +107,12 @@ public class ComplaintsFragment extends BaseFragment {
 			// rootView's window.
 			popup.showAtLocation(fragment.rootView, 0, 0, 0);
 		} else {
-			fragment.showMessage(AppData.getText(fragment.getActivity(), "complaints_alert_notavailable"));
+			fragment.showMessage(AppData.getLocalizedString(fragment.getActivity(), "complaints_alert_notavailable"));
 		}
 	}
 
 	static String getText(ComplaintsFragment fragment, String key) {
-		return AppData.getText(fragment.getActivity(), key);
+		return AppData.getLocalizedString(fragment.getActivity(), key);
 	}
 
 	/**
@@ -129,10 +129,10 @@ public class ComplaintsFragment extends BaseFragment {
 	 */
 	static void sendComplaint(ComplaintsFragment fragment, Complaint complaint) {
 		fragment.sender = new ComplaintSender(fragment.activity);
-		fragment.sender.setListener(new ComplaintSendListener(fragment));
+		fragment.sender.setCallback(new ComplaintSendListener(fragment));
 		if (!com.facebook.V0.a_2.c(fragment.activity)) {
-			MessageDialog.show(fragment.activity, AppData.getText(fragment.getActivity(), "global_error"), "No network");
-			fragment.showMessage(AppData.getText(fragment.getActivity(), "complaints_alert_errorsend_body"));
+			ImageLoader.showAlert(fragment.activity, AppData.getLocalizedString(fragment.getActivity(), "global_error"), "No network");
+			fragment.showMessage(AppData.getLocalizedString(fragment.getActivity(), "complaints_alert_errorsend_body"));
 		} else {
 			fragment.sender.send(complaint);
 		}
@@ -159,12 +159,12 @@ public class ComplaintsFragment extends BaseFragment {
 		this.rootView = (RelativeLayout)paramLayoutInflater.inflate(R.layout.fragment_complaints, paramViewGroup, false);
 
 		Settings.loadSettings();
-		MainActivity.setupContent(this.activity, rootView, Section.Complaints);
+		MainActivity.setHeader(this.activity, rootView, Section.Complaints);
 		MainActivity.setHeaderTitle(this.activity, getResources().getString(R.string.start_button_complaints));
 
 		final int roundedCornerRadius = com.facebook.V0.a_2.l(this.activity, this.getResources().getInteger(R.integer.rounded_corner_radius));
 		LinearLayout backButton = (LinearLayout)this.rootView.findViewById(R.id.header_back);
-		backButton.setOnClickListener(new HeaderBackListener(this));
+		backButton.setOnClickListener(new BackListener(this));
 
 		TypedValue alphaValue = new TypedValue();
 		// resolveRefs is true, so global_alpha may itself point at another resource and still
@@ -180,7 +180,7 @@ public class ComplaintsFragment extends BaseFragment {
 			String title = AppData.getSectionTitle(this.activity, Section.Complaints);
 			// A null or empty section title falls back to the generic "category_complaints" text.
 			if ((title == null) || (title.isEmpty())) {
-				title = AppData.getText(super.getActivity(), "category_complaints");
+				title = AppData.getLocalizedString(super.getActivity(), "category_complaints");
 			}
 			headerText.setText(title);
 
@@ -260,22 +260,22 @@ public class ComplaintsFragment extends BaseFragment {
 		typeLabel.setTextColor(Color.WHITE);
 		RelativeLayout postalCodeCityContainer = (RelativeLayout)this.rootView.findViewById(R.id.fragment_complaints_postalcodecity_container);
 
-		firstNameLabel.setText(AppData.getText(super.getActivity(), "inputs_label_firstname"));
-		lastNameLabel.setText(AppData.getText(super.getActivity(), "inputs_label_lastname"));
-		ageLabel.setText(AppData.getText(super.getActivity(), "inputs_label_age"));
-		phoneLabel.setText(AppData.getText(super.getActivity(), "inputs_label_phone"));
-		emailLabel.setText(AppData.getText(super.getActivity(), "inputs_label_email"));
-		locationLabel.setText(AppData.getText(super.getActivity(), "inputs_label_placenr"));
-		streetLabel.setText(AppData.getText(super.getActivity(), "inputs_label_address"));
-		postalCodeCityLabel.setText(AppData.getText(super.getActivity(), "inputs_label_zipcity"));
-		nameLabel.setText(AppData.getText(super.getActivity(), "inputs_label_name"));
-		aboutLabel.setText(AppData.getText(super.getActivity(), "complaints_label_type"));
-		typeLabel.setText(AppData.getText(super.getActivity(), "complaints_label_type_selected"));
+		firstNameLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_firstname"));
+		lastNameLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_lastname"));
+		ageLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_age"));
+		phoneLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_phone"));
+		emailLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_email"));
+		locationLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_placenr"));
+		streetLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_address"));
+		postalCodeCityLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_zipcity"));
+		nameLabel.setText(AppData.getLocalizedString(super.getActivity(), "inputs_label_name"));
+		aboutLabel.setText(AppData.getLocalizedString(super.getActivity(), "complaints_label_type"));
+		typeLabel.setText(AppData.getLocalizedString(super.getActivity(), "complaints_label_type_selected"));
 
 		// ids lists the numbered fields to show. In the checks below, 1 is first name, 2 last
 		// name, 3 age, 4 phone, 5 email, 6 location, 7 street, 8 postal code, 9 city and 10 name.
 		// A label and input pair is hidden with GONE when its id check fails.
-		int[] ids = AppData.getVisibleFieldIds(this.activity, 1);
+		int[] ids = AppData.getEnabledElements(this.activity, 1);
 		if (!com.facebook.V0.a_2.b(ids, 1)) {
 			firstNameLabel.setVisibility(View.GONE);
 			firstnameInput.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class ComplaintsFragment extends BaseFragment {
 		ComplaintType[] types = AppData.getComplaintTypes(this.activity);
 		List categoryNames = new ArrayList();
 		// Index 0 is the "make selection" prompt, so real types start at index 1.
-		categoryNames.add(0, AppData.getText(super.getActivity(), "complaints_label_makeselection"));
+		categoryNames.add(0, AppData.getLocalizedString(super.getActivity(), "complaints_label_makeselection"));
 		if(types.length > 0){
 			for (ComplaintType c : types) {
 				// add(index, element) needs index no greater than the current size, so type ids
@@ -349,7 +349,7 @@ public class ComplaintsFragment extends BaseFragment {
 
 		TextView complaintsTextLabel = (TextView)this.rootView.findViewById(R.id.fragment_complaints_complaint_label);
 		complaintsTextLabel.setTextColor(Color.WHITE);
-		complaintsTextLabel.setText(AppData.getText(super.getActivity(), "complaints_label_comment"));
+		complaintsTextLabel.setText(AppData.getLocalizedString(super.getActivity(), "complaints_label_comment"));
 		EditText complaintTextInput = (EditText)this.rootView.findViewById(R.id.fragment_complaints_complaint_input);
 		complaintTextInput.setTextColor(Color.WHITE);
 

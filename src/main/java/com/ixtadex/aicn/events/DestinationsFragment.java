@@ -24,9 +24,9 @@ import com.ixtadex.aicn.Classes.ImageLoader;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.config.Count;
 import com.ixtadex.aicn.config.Option;
-import com.ixtadex.aicn.config.Section;
 import com.ixtadex.aicn.config.Settings;
 import com.ixtadex.aicn.data.AppData;
+import com.ixtadex.aicn.enums.Section;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -98,7 +98,7 @@ public class DestinationsFragment extends BaseFragment {
         Destination[] destinations = AppData.getDestinations(activity);
 
         LinearLayout header_back = (LinearLayout) rootLayout.findViewById(R.id.header_back);
-        header_back.setOnClickListener(new DestinationsBackClickListener(this));
+        header_back.setOnClickListener(new BackListener(this));
 
         // Randomize
         if (settings.hasOption(Option.Randomize)) {
@@ -114,7 +114,7 @@ public class DestinationsFragment extends BaseFragment {
 
         TextView section_title = (TextView) rootLayout.findViewById(R.id.fragment_destinations_list_header_text);
         if (section_title != null) {
-            String headerText = AppData.getSectionHeader(activity, Section.Destinations);
+            String headerText = AppData.getSectionTitle(activity, Section.Destinations);
             // A null or empty section header keeps the layout's default title.
             if (headerText != null && headerText.isEmpty() == false) {
                 section_title.setText(headerText);
@@ -339,11 +339,11 @@ public class DestinationsFragment extends BaseFragment {
 
     static void openDestination(final DestinationsFragment yourClass, int destid) {
 
-        final androidx.fragment.app.FragmentTransaction transaction = yourClass.getFragmentManager().a();
-        transaction.i(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-        transaction.g(yourClass);
+        final androidx.fragment.app.FragmentTransaction transaction = yourClass.getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
+        transaction.hide(yourClass);
         // The selected person count travels with the destination into PagerHolder.
-        transaction.h(R.id.activity_main_content_frame, PagerHolder.newInstance(destid, yourClass.selectedNops), MainActivity.pagerHolderTag);
-        transaction.d();
+        transaction.replace(R.id.activity_main_content_frame, PagerHolder.newInstance(destid, yourClass.selectedNops), MainActivity.pagerHolderTag);
+        transaction.commit();
     }
 }

@@ -28,7 +28,7 @@ import com.ixtadex.aicn.Classes.EventOption;
 import com.ixtadex.aicn.Classes.ImageLoader;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.data.AppData;
-import com.ixtadex.aicn.model.Section;
+import com.ixtadex.aicn.enums.Section;
 import com.ixtadex.aicn.web.ComplaintSender;
 import com.facebook.V0.a_2;
 
@@ -195,9 +195,9 @@ public class EventsFragment extends BaseFragment {
 			// inflate the layout for this fragment
 			activity = super.getActivity();
 			rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_events, container, false);
-			MainActivity.setupSection(activity, rootView, Section.Events);
+			MainActivity.setHeader(activity, rootView, Section.Events);
 			MainActivity.setHeaderTitle(activity, getResources().getString(R.string.start_button_events));
-			MainActivity.setupNavigation(activity, rootView, 5, 0);
+			MainActivity.setHeader(activity, rootView, 5, 0);
 
 			final int eventId = getArguments().getInt("eventid");
 			boolean dataView = getArguments().getBoolean("dataview");

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtadex.aicn.Classes.BaseFragment;
@@ -94,7 +95,7 @@ public class FacilityFragment extends BaseFragment {
         int endColor = com.ixtadex.aicn.Classes.ColorUtils.getButtonEndColor(activity);
 
         LinearLayout header_back = (LinearLayout) rootLayout.findViewById(R.id.header_back);
-        header_back.setOnClickListener(new FacilityBackClickListener(this));
+        header_back.setOnClickListener(new BackListener(this));
 
         Object[] facilityData = AppData.getFacility(activity, facilityid);
 
@@ -138,15 +139,15 @@ public class FacilityFragment extends BaseFragment {
                 fragment_facility_slideshow.setBackgroundColor(bgColor);
 
                 SlideshowAdapter adapter = new SlideshowAdapter(activity, imagepaths);
-                fragment_facility_slideshow.D(adapter);
+                fragment_facility_slideshow.setAdapter(adapter);
 
                 fragment_facility_slideshow_indicator.f(fragment_facility_slideshow);
 
                 SlideshowGestureListener listener = new SlideshowGestureListener(this, null );
 
-                new b.d.h.j(activity, listener);
+                new GestureDetectorCompat(activity, listener);
 
-                fragment_facility_slideshow.b(new SlideshowPageChangeListener(this, fragment_facility_slideshow, imagepaths));
+                fragment_facility_slideshow.addOnPageChangeListener(new SlideshowPageChangeListener(this, fragment_facility_slideshow, imagepaths));
             }
         }
         // hide indicator on no images
@@ -293,11 +294,11 @@ public class FacilityFragment extends BaseFragment {
         // Any URL containing "https" anywhere, not only as its scheme, opens in an in-app
         // WebFragment. Every other URL goes to whichever activity handles ACTION_VIEW.
         if (url.contains("https")) {
-            androidx.fragment.app.FragmentTransaction transaction = yourClass.getFragmentManager().a();
-            transaction.i(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-            transaction.g(yourClass);
-            transaction.h(R.id.activity_main_content_frame, WebFragment.newInstance(url, MainActivity.webFragmentMode, facilityid, 0, 0), MainActivity.webFragmentTag);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = yourClass.getFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
+            transaction.hide(yourClass);
+            transaction.replace(R.id.activity_main_content_frame, WebFragment.newInstance(url, MainActivity.webFragmentMode, facilityid, 0, 0), MainActivity.webFragmentTag);
+            transaction.commit();
         }
         else {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -16,7 +16,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     final String[] urls;
 
     @Override
-    public void b(int paramInt) {
+    public void onPageSelected(int paramInt) {
         Log.d("YOUR-TAG-NAME", "id currPos: " + this.holder.pager.getCurrentItem());
         ImageView leftArrow = (ImageView) this.holder.rootView.findViewById(R.id.left_button);
         leftArrow.setVisibility(View.VISIBLE);
@@ -29,7 +29,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int paramInt) {
+    public void onPageScrollStateChanged(int paramInt) {
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.ixtadex.aicn.MainActivity;
 
 class PageWebViewClient extends WebViewClient {
 
-    final PageFragment owner;
+    final WebPageFragment owner;
 
-    PageWebViewClient(PageFragment owner) {
+    PageWebViewClient(WebPageFragment owner) {
         this.owner = owner;
     }
 

@@ -33,7 +33,6 @@ import com.ixtadex.aicn.adapters.SlideshowAdapter;
 import com.ixtadex.aicn.data.AppData;
 import com.ixtadex.aicn.enums.Section;
 import com.ixtadex.aicn.ui.BadgeLoader;
-import com.ixtadex.aicn.ui.OverviewFragment;
 import com.ixtadex.aicn.webservice.WebService;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -103,43 +102,43 @@ public class StartFragment extends BaseFragment{
             // is. Every web page is tagged parentTag, with parent id, selection and activity id
             // all 0.
             if (language == 1 || language == 0) {
-                FragmentTransaction transaction = fragment.getFragmentManager().a();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-                transaction.h(R.id.activity_main_content_frame,
+                transaction.replace(R.id.activity_main_content_frame,
                         WebPageFragment.getInstance(WebService.iframeNlUrl, MainActivity.parentTag, 0, 0, 0),
                         MainActivity.parentTag);
-                transaction.d();
+                transaction.commit();
             }
             if (language == 2) {
-                FragmentTransaction transaction = fragment.getFragmentManager().a();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-                transaction.h(R.id.activity_main_content_frame,
+                transaction.replace(R.id.activity_main_content_frame,
                         WebPageFragment.getInstance(WebService.iframeEnUrl, MainActivity.parentTag, 0, 0, 0),
                         MainActivity.parentTag);
-                transaction.d();
+                transaction.commit();
             }
             if (language == 3) {
-                FragmentTransaction transaction = fragment.getFragmentManager().a();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-                transaction.h(R.id.activity_main_content_frame,
+                transaction.replace(R.id.activity_main_content_frame,
                         WebPageFragment.getInstance(WebService.iframeDeUrl, MainActivity.parentTag, 0, 0, 0),
                         MainActivity.parentTag);
-                transaction.d();
+                transaction.commit();
             }
             if (language == 4) {
-                FragmentTransaction transaction = fragment.getFragmentManager().a();
+                FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-                transaction.h(R.id.activity_main_content_frame,
+                transaction.replace(R.id.activity_main_content_frame,
                         WebPageFragment.getInstance(WebService.iframeFrUrl, MainActivity.parentTag, 0, 0, 0),
                         MainActivity.parentTag);
-                transaction.d();
+                transaction.commit();
             }
         } else {
-            FragmentTransaction transaction = fragment.getFragmentManager().a();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-            transaction.g(fragment);
-            transaction.h(R.id.activity_main_content_frame, ShopFragment.getInstance(), MainActivity.shopTag);
-            transaction.d();
+            transaction.hide(fragment);
+            transaction.replace(R.id.activity_main_content_frame, ShopFragment.getInstance(), MainActivity.shopTag);
+            transaction.commit();
         }
     }
 
@@ -147,11 +146,11 @@ public class StartFragment extends BaseFragment{
      * Shows a new OverviewFragment under overviewTag on every call.
      */
     static void openOverview(StartFragment fragment) {
-        FragmentTransaction transaction = fragment.getFragmentManager().a();
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-        transaction.g(fragment);
-        transaction.h(R.id.activity_main_content_frame, new OverviewFragment(), MainActivity.overviewTag);
-        transaction.d();
+        transaction.hide(fragment);
+        transaction.replace(R.id.activity_main_content_frame, new ButtonListHolder(), MainActivity.overviewTag);
+        transaction.commit();
     }
 
     /**
@@ -168,27 +167,27 @@ public class StartFragment extends BaseFragment{
      */
     static void openVariable(StartFragment fragment) {
         if (AppData.isSectionList(fragment.activity, Section.Variable)) {
-            FragmentTransaction transaction = fragment.getFragmentManager().a();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-            transaction.g(fragment);
-            VariableFragment variableFragment = new VariableFragment();
+            transaction.hide(fragment);
+            HeaderFragment variableFragment = new HeaderFragment();
             // Only the first VariableFragment is registered. Later calls show a new instance that
             // stays out of both registries.
-            if (!MainActivity.viewControllerClasses.contains(VariableFragment.class)) {
+            if (!MainActivity.viewControllerClasses.contains(HeaderFragment.class)) {
                 MainActivity.viewControllers.add(variableFragment);
-                MainActivity.viewControllerClasses.add(VariableFragment.class);
+                MainActivity.viewControllerClasses.add(HeaderFragment.class);
             }
             Log.d("YOUR-TAG-NAME", "id viewControllers: " + MainActivity.viewControllers);
-            transaction.h(R.id.activity_main_content_frame, variableFragment, MainActivity.variableTag);
-            transaction.d();
+            transaction.replace(R.id.activity_main_content_frame, variableFragment, MainActivity.variableTag);
+            transaction.commit();
         } else {
             String infoValue = AppData.getSectionValue(fragment.activity, Section.Variable);
-            FragmentTransaction transaction = fragment.getFragmentManager().a();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-            transaction.h(R.id.activity_main_content_frame,
-                    VariableDetailFragment.getInstance(infoValue, MainActivity.variableParentTag, 0, 0, 0),
+            transaction.replace(R.id.activity_main_content_frame,
+                    WebPageFragment.getInstance(infoValue, MainActivity.variableParentTag, 0, 0, 0),
                     MainActivity.variableScreenTag);
-            transaction.d();
+            transaction.commit();
         }
     }
 
@@ -197,7 +196,7 @@ public class StartFragment extends BaseFragment{
      * fixed at 0.
      */
     static void openWebPage(StartFragment fragment, String url, String title) {
-        FragmentTransaction transaction = fragment.getFragmentManager().a();
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
         String viewControllerTag = MainActivity.parentTag;
         WebPageFragment webPageFragment = new WebPageFragment();
@@ -218,8 +217,8 @@ public class StartFragment extends BaseFragment{
             MainActivity.viewControllerClasses.add(WebPageFragment.class);
         }
         Log.d("YOUR-TAG-NAME", "id viewControllers: " + MainActivity.viewControllers);
-        transaction.h(R.id.activity_main_content_frame, webPageFragment, MainActivity.parentTag);
-        transaction.d();
+        transaction.replace(R.id.activity_main_content_frame, webPageFragment, MainActivity.parentTag);
+        transaction.commit();
     }
 
     /**
@@ -231,7 +230,7 @@ public class StartFragment extends BaseFragment{
         activity = super.getActivity();
         rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_start, container, false);
         MainActivity.setHeader(activity, rootLayout, Section.Start);
-        MainActivity.setHeaderText(activity, AppData.getStringValue(super.getActivity(), "category_start"));
+        MainActivity.setHeaderTitle(activity, AppData.getLocalizedString(super.getActivity(), "category_start"));
         LinearLayout headerLayout = (LinearLayout)rootLayout.findViewById(R.id.bottomlayout);
         int cornerRadius = getResources().getInteger(R.integer.rounded_corner_radius);
         com.facebook.V0.a_2.l(activity, cornerRadius);
@@ -262,10 +261,10 @@ public class StartFragment extends BaseFragment{
                 background.setBackgroundColor(Color.BLACK);
                 slideshowAdapter = new SlideshowAdapter(activity, categoryNames);
 
-                viewPager.D(slideshowAdapter);
+                viewPager.setAdapter(slideshowAdapter);
                 pageIndicator.f( viewPager);
 
-                viewPager.b(new SlideshowPageListener(this));
+                viewPager.addOnPageChangeListener(new SlideshowPageListener(this));
 
             }
         }
@@ -296,7 +295,7 @@ public class StartFragment extends BaseFragment{
             if(isAppInrichtApp) {
 
                 badge.setVisibility(View.VISIBLE);
-                String lotteryId = AppData.getStringValue(super.getActivity(), "global_inrichtapp");
+                String lotteryId = AppData.getLocalizedString(super.getActivity(), "global_inrichtapp");
                 // The loader is created for its effect only; no reference to it is kept.
                 new BadgeLoader(activity, lotteryId, badge, false);
             }

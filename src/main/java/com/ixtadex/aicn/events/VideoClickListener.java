@@ -24,9 +24,9 @@ class VideoClickListener implements View.OnClickListener {
         Fragment fragment = this.owner;
         // args[0] must hold an Integer. Any other type throws ClassCastException here.
         int id = (int)this.args[0];
-        FragmentTransaction transaction = fragment.getFragmentManager().a();
-        transaction.i(R.anim.fragment_fadein, R.anim.fragment_fadeout);
-        transaction.g(fragment);
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
+        transaction.hide(fragment);
         Fragment fragment2 = new VideoFragment();
         Bundle bundle = new Bundle(1);
         bundle.putInt("videoid", id);
@@ -40,8 +40,8 @@ class VideoClickListener implements View.OnClickListener {
         }
 
         Log.d("YOUR-TAG-NAME", "id viewControllers: " + MainActivity.viewControllers);
-        transaction.h(R.id.activity_main_content_frame, fragment2, MainActivity.contentTag);
-        transaction.d();
+        transaction.replace(R.id.activity_main_content_frame, fragment2, MainActivity.contentTag);
+        transaction.commit();
     }
 
     VideoClickListener(VideosFragment paramVideosFragment, Object[] paramArrayOfObject) {

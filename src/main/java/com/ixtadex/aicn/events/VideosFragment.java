@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.MainActivity;
-import com.ixtadex.aicn.config.Section;
 import com.ixtadex.aicn.data.AppData;
+import com.ixtadex.aicn.enums.Section;
 
 import nl.recreatieapps.MarinaStrandbad.R;
 
@@ -49,7 +49,7 @@ public class VideosFragment extends BaseFragment {
 		this.activity = super.getActivity();
 		this.rootView = (RelativeLayout)inflater.inflate(R.layout.fragment_videos, paramViewGroup, false);
 
-		MainActivity.setupContent(this.activity, this.rootView, Section.VideoImpression);
+		MainActivity.setHeader(this.activity, this.rootView, Section.VideoImpression);
 		MainActivity.setHeaderTitle(this.activity, getResources().getString(R.string.start_button_videos));
 
 		int roundedCornerRadius = com.facebook.V0.a_2.l(this.activity, getResources().getInteger(R.integer.rounded_corner_radius));

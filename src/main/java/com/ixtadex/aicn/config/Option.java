@@ -1,0 +1,5 @@
+package com.ixtadex.aicn.config;
+
+public enum Option {
+    Selection, Randomize
+}

@@ -1,0 +1,24 @@
+package com.ixtadex.aicn.events;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.widget.v;
+
+/**
+ * The end of the Facebook dialog: a toast that tells whether the post was made.
+ */
+class ReceiptCallback implements v.OnCompleteListener {
+    final EventsFragment host;
+
+    ReceiptCallback(EventsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onComplete(Bundle values, Exception error) {
+        boolean posted = error == null && values != null && values.containsKey("post_id");
+        String key = posted ? "events_facebook_posted" : "events_facebook_cancelled";
+        Toast.makeText(host.activity, EventsFragment.translate(host, key), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtadex.aicn.events;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.ixtadex.aicn.Classes.ComplaintType;
+import com.ixtadex.aicn.data.AppData;
+
+/**
+ * A complaint type chosen (entry n is the type with id n): its categories go to the fragment and
+ * their popup opens.
+ */
+class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+    final ComplaintsFragment fragment;
+    final ViewGroup container;
+
+    SpinnerSelectListener(ComplaintsFragment fragment, ViewGroup container) {
+        this.fragment = fragment;
+        this.container = container;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        fragment.categories = null;
+        for (ComplaintType type : AppData.getComplaintTypes(fragment.activity)) {
+            if (type.id == position) fragment.categories = type.categories;
+        }
+        ComplaintsFragment.showTypePopup(fragment, container, position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK's session access (a sign-in service, not rebuilt here): there is
+// never a signed-in session.
+package com.facebook;
+
+public class M0 {
+    /** The active session: none. */
+    public static Object o() {
+        return null;
+    }
+}
