@@ -78,6 +78,23 @@ public abstract class AppTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
+    protected androidx.fragment.app.Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(nl.recreatieapps.MarinaStrandbad.R.id.activity_main_content_frame);
+    }
+
+    /** Clicks the start grid's cell that has the label. */
+    protected void clickGrid(String label) {
+        android.widget.GridView grid = view(nl.recreatieapps.MarinaStrandbad.R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((com.ixtadex.aicn.adapters.GridItem) grid.getAdapter().getItem(i)).title.equals(label)) grid.performItemClick(null, i, i);
+        }
+        idle();
+    }
+
+    protected String loadedUrl(int webViewId) {
+        return shadowOf((android.webkit.WebView) view(webViewId)).getLastLoadedUrl();
+    }
+
     protected <T extends View> T view(int id) {
         return activity.findViewById(id);
     }
