@@ -57,6 +57,9 @@ public abstract class AppTest {
         java.lang.reflect.Field data = AppData.class.getDeclaredField("data");
         data.setAccessible(true);
         data.set(null, null);
+        java.lang.reflect.Field settings = com.ixtadex.aicn.config.Settings.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     protected MainActivity start() {
