@@ -2,6 +2,7 @@ package com.ixtadex.aicn;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+
+import nl.recreatieapps.MarinaStrandbad.R;
 
 /**
  * The start command: launches the app in Robolectric, saves its screen as target/start-screen.png
@@ -24,8 +27,7 @@ public class ShowStartScreen extends AppTest {
     @Test
     public void show() throws Exception {
         start();
-        ViewGroup grid = view(nl.recreatieapps.MarinaStrandbad.R.id.gridview);
-        waitFor(() -> ((ImageView) activity.findViewById(nl.recreatieapps.MarinaStrandbad.R.id.activity_start_badge_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        waitFor(() -> ((ImageView) view(R.id.activity_start_badge_image)).getDrawable() instanceof BitmapDrawable);
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

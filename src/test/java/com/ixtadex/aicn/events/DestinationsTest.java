@@ -23,7 +23,7 @@ import java.util.List;
 import nl.recreatieapps.MarinaStrandbad.R;
 
 public class DestinationsTest extends AppTest {
-    static final List<String> ALL = Arrays.asList("Beach hut", "Dune lodge", "Marina chalet", "Family villa", "Group house");
+    static final List<String> ALL = Arrays.asList("Beach hut", "Dune lodge", "Harbour chalet", "Family villa", "Group house");
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
@@ -72,7 +72,7 @@ public class DestinationsTest extends AppTest {
         assertEquals(5, spinner.getAdapter().getCount());
         assertEquals("More than 16", spinner.getAdapter().getItem(4));
         choose(2);
-        assertEquals(Arrays.asList("Dune lodge", "Marina chalet"), names());
+        assertEquals(Arrays.asList("Dune lodge", "Harbour chalet"), names());
         assertTrue("the spinner stays in the list", spinner.getParent() == view(R.id.fragment_destinations_list));
         choose(4);
         assertEquals(Arrays.asList("Group house"), names());
@@ -102,7 +102,7 @@ public class DestinationsTest extends AppTest {
 
         click(R.id.header_back);
         assertTrue(screen() instanceof DestinationsFragment);
-        assertEquals(Arrays.asList("Dune lodge", "Marina chalet"), names());
+        assertEquals(Arrays.asList("Dune lodge", "Harbour chalet"), names());
         Spinner spinner = view(R.id.fragment_destinations_personselect_spinner);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         assertEquals("4", spinner.getSelectedItem());

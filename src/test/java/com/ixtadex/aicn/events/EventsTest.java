@@ -161,6 +161,8 @@ public class EventsTest extends AppTest {
         clickPopup(R.id.popup_reserv_button_next);
         waitFor(() -> alertMessage().startsWith("Not enough places left"));
         assertTrue(popup().isShowing());
+        clickPopup(R.id.popup_reserv_button_back);
+        assertFalse("back closes the form", popup().isShowing());
     }
 
     @Test

@@ -98,15 +98,15 @@ public class FacilitiesTest extends AppTest {
         idle();
         assertTrue(screen() instanceof WebFragment);
         WebView web = view(R.id.web_webview);
-        assertEquals("https://www.marina-strandbad.example/reserve", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.park.example/reserve", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient() instanceof WebLinkClient);
         back();
         assertTrue(screen() instanceof FacilityFragment);
 
         WebView intro = view(R.id.fragment_facility_introtext);
-        shadowOf(intro).getWebViewClient().shouldOverrideUrlLoading(intro, "https://www.marina-strandbad.example/menu");
+        shadowOf(intro).getWebViewClient().shouldOverrideUrlLoading(intro, "https://www.park.example/menu");
         idle();
-        assertEquals("https://www.marina-strandbad.example/menu", loadedUrl(R.id.web_webview));
+        assertEquals("https://www.park.example/menu", loadedUrl(R.id.web_webview));
         back();
 
         ((ViewGroup) view(R.id.fragment_facility_blocks)).getChildAt(2).findViewById(R.id.facility_block_button).performClick();

@@ -40,10 +40,10 @@ public class WebPagesTest extends AppTest {
         assertEquals("http://127.0.0.1:8765/pages/other.html", shadowOf(web).getLastLoadedUrl());
         client().shouldOverrideUrlLoading(web, "intent://maps.example/park#intent");
         assertEquals("https://maps.example/park", shadowOf(activity).getNextStartedActivity().getDataString());
-        client().shouldOverrideUrlLoading(web, "mailto:desk@marina-strandbad.example");
+        client().shouldOverrideUrlLoading(web, "mailto:desk@park.example");
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
-        assertEquals("mailto:desk@marina-strandbad.example", mail.getDataString());
+        assertEquals("mailto:desk@park.example", mail.getDataString());
         shadowOf(activity.getApplication()).checkActivities(true);
         client().shouldOverrideUrlLoading(web, "geo:52.1,4.3");
         assertEquals("http://127.0.0.1:8765/pages/other.html", shadowOf(web).getLastLoadedUrl());
