@@ -11,7 +11,7 @@ import nl.recreatieapps.MarinaStrandbad.R;
 import org.json.JSONObject;
 
 /**
- * Handles event-loading replies. The progress dialog is cleared on errors, on failures, and on
+ * Handles event-loading replies. The finished loader is dropped on errors, on failures, and on
  * GetAppEvents results.
  */
 class AppEventsCallback implements WebServiceListener {

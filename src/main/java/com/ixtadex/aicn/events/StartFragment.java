@@ -143,7 +143,7 @@ public class StartFragment extends BaseFragment{
     }
 
     /**
-     * Shows a new OverviewFragment under overviewTag on every call.
+     * Shows a new facilities overview (ButtonListHolder) under overviewTag on every call.
      */
     static void openOverview(StartFragment fragment) {
         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
@@ -171,7 +171,7 @@ public class StartFragment extends BaseFragment{
             transaction.setCustomAnimations(R.anim.fragment_fadein, R.anim.fragment_fadeout);
             transaction.hide(fragment);
             HeaderFragment variableFragment = new HeaderFragment();
-            // Only the first VariableFragment is registered. Later calls show a new instance that
+            // Only the first HeaderFragment is registered. Later calls show a new instance that
             // stays out of both registries.
             if (!MainActivity.viewControllerClasses.contains(HeaderFragment.class)) {
                 MainActivity.viewControllers.add(variableFragment);
@@ -210,7 +210,7 @@ public class StartFragment extends BaseFragment{
         args.putInt("selected_nops", 0);
         args.putInt("actid", 0);
         webPageFragment.setArguments(args);
-        // As with VariableFragment, only the first instance is registered; later ones are shown
+        // As with HeaderFragment, only the first instance is registered; later ones are shown
         // but not recorded.
         if (!MainActivity.viewControllerClasses.contains(WebPageFragment.class)) {
             MainActivity.viewControllers.add(webPageFragment);
