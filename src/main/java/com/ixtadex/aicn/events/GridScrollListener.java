@@ -31,7 +31,7 @@ class GridScrollListener implements AbsListView.OnScrollListener {
         } else {
             owner.viewPager.setVisibility(View.VISIBLE);
             owner.pageIndicator.setVisibility(View.VISIBLE);
-            SlideshowPageListener.showArrows(owner);
+            SlideshowPageListener.showArrows(owner.rootLayout, owner.viewPager.getCurrentItem(), owner.slideshowAdapter.getCount());
         }
     }
 }

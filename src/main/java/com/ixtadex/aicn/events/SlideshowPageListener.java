@@ -18,13 +18,14 @@ class SlideshowPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        showArrows(owner);
+        showArrows(owner.rootLayout, position, owner.slideshowAdapter.getCount());
     }
 
-    static void showArrows(StartFragment owner) {
-        int position = owner.viewPager.getCurrentItem();
-        owner.rootLayout.findViewById(R.id.left_button).setVisibility(position > 0 ? View.VISIBLE : View.GONE);
-        boolean last = position >= owner.slideshowAdapter.getCount() - 1;
-        owner.rootLayout.findViewById(R.id.right_button).setVisibility(last ? View.GONE : View.VISIBLE);
+    /**
+     * Shows the arrows of the slideshow in root that have a page to go to.
+     */
+    static void showArrows(View root, int position, int count) {
+        root.findViewById(R.id.left_button).setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        root.findViewById(R.id.right_button).setVisibility(position < count - 1 ? View.VISIBLE : View.GONE);
     }
 }
