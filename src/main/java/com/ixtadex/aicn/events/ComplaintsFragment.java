@@ -330,11 +330,8 @@ public class ComplaintsFragment extends BaseFragment {
 		categoryNames.add(0, AppData.getLocalizedString(super.getActivity(), "complaints_label_makeselection"));
 		if(types.length > 0){
 			for (ComplaintType c : types) {
-				// add(index, element) needs index no greater than the current size, so type ids
-				// must run 1, 2, 3 in array order. For example, ids 1, 2, 3 give [prompt, t1, t2,
-				// t3], while a first id of 2 throws IndexOutOfBoundsException. A repeated id
-				// pushes the later entries up one place.
-				categoryNames.add(c.id, c.label);
+				// Entry n is the nth type in array order, whatever its id.
+				categoryNames.add(c.label);
 			}
 		}
 		this.typeImage = (ImageView)this.rootView.findViewById(R.id.fragment_complaints_type_imageview);

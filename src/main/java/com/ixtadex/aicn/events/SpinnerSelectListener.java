@@ -8,7 +8,7 @@ import com.ixtadex.aicn.Classes.ComplaintType;
 import com.ixtadex.aicn.data.AppData;
 
 /**
- * A complaint type chosen (entry n is the type with id n): its categories go to the fragment and
+ * A complaint type chosen (entry n is the nth type): its categories go to the fragment and
  * their popup opens.
  */
 class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
@@ -22,10 +22,8 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.categories = null;
-        for (ComplaintType type : AppData.getComplaintTypes(fragment.activity)) {
-            if (type.id == position) fragment.categories = type.categories;
-        }
+        ComplaintType[] types = AppData.getComplaintTypes(fragment.activity);
+        fragment.categories = position > 0 ? types[position - 1].categories : null;
         ComplaintsFragment.showTypePopup(fragment, container, position);
     }
 

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.ixtadex.aicn.Classes.Complaint;
+import com.ixtadex.aicn.data.AppData;
 
 import nl.recreatieapps.MarinaStrandbad.R;
 
@@ -36,7 +37,9 @@ class SubmitListener implements View.OnClickListener {
             return;
         }
         Spinner spinner = (Spinner) fragment.getView().findViewById(R.id.fragment_complaints_about_spinner);
-        ComplaintsFragment.sendComplaint(fragment, new Complaint(values, spinner.getSelectedItemPosition(), fragment.category.id, complaintText));
+        int position = spinner.getSelectedItemPosition();
+        int type = position > 0 ? AppData.getComplaintTypes(fragment.activity)[position - 1].id : 0;
+        ComplaintsFragment.sendComplaint(fragment, new Complaint(values, type, fragment.category.id, complaintText));
         fragment.hideKeyboard(null);
     }
 }

@@ -118,6 +118,29 @@ public class ComplaintsTest extends AppTest {
     }
 
     @Test
+    public void typesKeepTheirOrderAndIdsWhateverTheIds() throws Exception {
+        JSONArray types = AppData.load(RuntimeEnvironment.getApplication()).getJSONArray("complaintTypes");
+        types.getJSONObject(0).put("id", 4);
+        types.getJSONObject(1).put("id", 7);
+        types.getJSONObject(2).put("id", 9);
+        openComplaints();
+        Spinner spinner = view(R.id.fragment_complaints_about_spinner);
+        assertEquals(4, spinner.getAdapter().getCount());
+        assertEquals("Cleanliness", spinner.getAdapter().getItem(2));
+        type(R.id.fragment_complaints_name_input, "Anna Jansen");
+        type(R.id.fragment_complaints_phone_input, "0612345678");
+        type(R.id.fragment_complaints_email_input, "anna@example.org");
+        type(R.id.fragment_complaints_complaint_input, "Overflowing bin");
+        chooseType(2);
+        chooseCategory(0);
+        int sent = complaints().length();
+        click(R.id.fragment_complaints_submit);
+        waitFor(() -> "Bedankt, uw melding is verstuurd.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, complaints().getJSONObject(sent).getInt("type"));
+        assertEquals(3, complaints().getJSONObject(sent).getInt("category"));
+    }
+
+    @Test
     public void sendFailuresGiveTheirMessage() throws Exception {
         openComplaints();
         type(R.id.fragment_complaints_name_input, "Anna Jansen");
