@@ -27,10 +27,10 @@ class PageWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        // if the url we have clicked on has "https" in it, or "http", load the url using WebView instead of browser
-        if( url.toString().contains("https://") || url.contains("http://") ) {
+        // if the url we have clicked on starts with "https" or "http", load the url using WebView instead of browser
+        if( url.toString().startsWith("https://") || url.startsWith("http://") ) {
             Log.d("YOUR-TAG-NAME",  "id shouldOverrideUrlLoading: " + url);
-            owner.progressIndicator.setVisibility(View.GONE);
+            owner.progressIndicator.setVisibility(View.VISIBLE);
             view.loadUrl(url);
             return true;
         }

@@ -23,7 +23,7 @@ class WebLinkClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        if ((!paramString.toString().contains("https://")) && (!paramString.contains("http://"))) {
+        if ((!paramString.toString().startsWith("https://")) && (!paramString.startsWith("http://"))) {
             if (paramString.contains("intent")) {
                 Log.d("YOUR-TAG-NAME", "id url: " + paramString);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString.replace("#intent", "").replace("intent", "https")));
@@ -44,8 +44,8 @@ class WebLinkClient extends WebViewClient {
             }
         } else {
             Log.d("YOUR-TAG-NAME", "id shouldOverrideUrlLoading: " + paramString);
-            // The progress bar is hidden before loadUrl, and onPageFinished hides it again.
-            this.host.progressBar.setVisibility(View.GONE);
+            // The progress bar shows while the link loads, and onPageFinished hides it.
+            this.host.progressBar.setVisibility(View.VISIBLE);
             paramWebView.loadUrl(paramString);
         }
         return true;
