@@ -53,6 +53,13 @@ public class ComplaintsTest extends AppTest {
         ((EditText) view(id)).setText(text);
     }
 
+    private void fillIn(String complaint) {
+        type(R.id.fragment_complaints_name_input, "Anna Jansen");
+        type(R.id.fragment_complaints_phone_input, "0612345678");
+        type(R.id.fragment_complaints_email_input, "anna@example.org");
+        type(R.id.fragment_complaints_complaint_input, complaint);
+    }
+
     private static JSONArray complaints() throws Exception {
         return new JSONArray(new String(new URL("http://127.0.0.1:8765/complaints").openStream().readAllBytes(), "UTF-8"));
     }
@@ -100,10 +107,7 @@ public class ComplaintsTest extends AppTest {
         int sent = complaints().length();
         click(R.id.fragment_complaints_submit);
         assertEquals("Vul alle velden in en kies een categorie.", ShadowToast.getTextOfLatestToast());
-        type(R.id.fragment_complaints_name_input, "Anna Jansen");
-        type(R.id.fragment_complaints_phone_input, "0612345678");
-        type(R.id.fragment_complaints_email_input, "anna@example.org");
-        type(R.id.fragment_complaints_complaint_input, "Loud music after midnight");
+        fillIn("Loud music after midnight");
         click(R.id.fragment_complaints_submit);
         assertEquals("no category chosen", sent, complaints().length());
         chooseType(1);
@@ -127,10 +131,7 @@ public class ComplaintsTest extends AppTest {
         Spinner spinner = view(R.id.fragment_complaints_about_spinner);
         assertEquals(4, spinner.getAdapter().getCount());
         assertEquals("Cleanliness", spinner.getAdapter().getItem(2));
-        type(R.id.fragment_complaints_name_input, "Anna Jansen");
-        type(R.id.fragment_complaints_phone_input, "0612345678");
-        type(R.id.fragment_complaints_email_input, "anna@example.org");
-        type(R.id.fragment_complaints_complaint_input, "Overflowing bin");
+        fillIn("Overflowing bin");
         chooseType(2);
         chooseCategory(0);
         int sent = complaints().length();
@@ -143,10 +144,7 @@ public class ComplaintsTest extends AppTest {
     @Test
     public void sendFailuresGiveTheirMessage() throws Exception {
         openComplaints();
-        type(R.id.fragment_complaints_name_input, "Anna Jansen");
-        type(R.id.fragment_complaints_phone_input, "0612345678");
-        type(R.id.fragment_complaints_email_input, "anna@example.org");
-        type(R.id.fragment_complaints_complaint_input, "Broken lamp");
+        fillIn("Broken lamp");
         chooseType(1);
         chooseCategory(1);
         AppData.load(activity).getJSONObject("service").put("url", "http://127.0.0.1:9/");
