@@ -31,6 +31,7 @@ import com.ixtadex.aicn.Classes.ColorUtils;
 import com.ixtadex.aicn.Classes.Complaint;
 import com.ixtadex.aicn.Classes.ComplaintType;
 import com.ixtadex.aicn.Classes.ImageLoader;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.web.ComplaintSender;
 import com.ixtadex.aicn.enums.Section;
@@ -76,7 +77,7 @@ public class ComplaintsFragment extends BaseFragment {
 			return;
 		}
 		if (fragment.categories != null && fragment.categories.length > 0) {
-			int roundedCornerRadius = com.facebook.V0.a_2.l(fragment.activity, fragment.getResources().getInteger(R.integer.rounded_corner_radius));
+			int roundedCornerRadius = ViewUtils.dpToPx(fragment.activity, fragment.getResources().getInteger(R.integer.rounded_corner_radius));
 			int backgroundColor = ColorUtils.getBackgroundColor(fragment.activity);
 			int textColor = ColorUtils.getTextColor(fragment.activity);
 			ColorUtils.getButtonFillColor(fragment.activity);
@@ -92,15 +93,15 @@ public class ComplaintsFragment extends BaseFragment {
 			PopupWindow popup = new PopupWindow(inflater.inflate(R.layout.report_popup, container, false), -1, -1, true);
 			popup.setFocusable(true);
 			View popupView = popup.getContentView();
-			popupView.setBackgroundColor(com.facebook.V0.a_2.a(0.4F, Color.BLACK));
+			popupView.setBackgroundColor(ViewUtils.withAlpha(0.4F, Color.BLACK));
 
 			TextView popupHeader = (TextView)popupView.findViewById(R.id.report_popup_header);
-			com.facebook.V0.a_2.y(popupHeader, backgroundColor, roundedCornerRadius, alpha, true, false);
+			ViewUtils.setRoundedEndsBackground(popupHeader, backgroundColor, roundedCornerRadius, alpha, true, false);
 			popupHeader.setTextColor(textColor);
 			popupHeader.setText(AppData.getLocalizedString(fragment.getActivity(), "complaints_label_picktype"));
 
 			GridView typeGrid = (GridView)popupView.findViewById(R.id.report_popup_gridview);
-			com.facebook.V0.a_2.y(typeGrid, backgroundColor, roundedCornerRadius, alpha, false, true);
+			ViewUtils.setRoundedEndsBackground(typeGrid, backgroundColor, roundedCornerRadius, alpha, false, true);
 			typeGrid.setAdapter(new CategoryGridAdapter(fragment.activity, fragment.categories));
 			typeGrid.setOnItemClickListener(new ComplaintTypeItemClickListener(fragment, container, popup));
 			// Gravity 0 with offset 0,0 puts the full-size popup at the window origin, using
@@ -130,7 +131,7 @@ public class ComplaintsFragment extends BaseFragment {
 	static void sendComplaint(ComplaintsFragment fragment, Complaint complaint) {
 		fragment.sender = new ComplaintSender(fragment.activity);
 		fragment.sender.setCallback(new ComplaintSendListener(fragment));
-		if (!com.facebook.V0.a_2.c(fragment.activity)) {
+		if (!ViewUtils.isNetworkConnected(fragment.activity)) {
 			ImageLoader.showAlert(fragment.activity, AppData.getLocalizedString(fragment.getActivity(), "global_error"), "No network");
 			fragment.showMessage(AppData.getLocalizedString(fragment.getActivity(), "complaints_alert_errorsend_body"));
 		} else {
@@ -162,7 +163,7 @@ public class ComplaintsFragment extends BaseFragment {
 		MainActivity.setHeader(this.activity, rootView, Section.Complaints);
 		MainActivity.setHeaderTitle(this.activity, getResources().getString(R.string.start_button_complaints));
 
-		final int roundedCornerRadius = com.facebook.V0.a_2.l(this.activity, this.getResources().getInteger(R.integer.rounded_corner_radius));
+		final int roundedCornerRadius = ViewUtils.dpToPx(this.activity, this.getResources().getInteger(R.integer.rounded_corner_radius));
 		LinearLayout backButton = (LinearLayout)this.rootView.findViewById(R.id.header_back);
 		backButton.setOnClickListener(new BackListener(this));
 
@@ -192,7 +193,7 @@ public class ComplaintsFragment extends BaseFragment {
 			// Bottom-right radius
 			// Bottom-left radius
 			new_shape.setCornerRadii(new float[] { roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, roundedCornerRadius, 0, 0, 0, 0 });
-			int alphaColor = com.facebook.V0.a_2.a(alpha, borderColor);
+			int alphaColor = ViewUtils.withAlpha(alpha, borderColor);
 			new_shape.setColor(alphaColor);
 			headerText.setBackground(new_shape);
 			headerText.setTextColor(Color.WHITE);
@@ -201,7 +202,7 @@ public class ComplaintsFragment extends BaseFragment {
 		LinearLayout mainLayout = (LinearLayout)this.rootView.findViewById(R.id.fragment_complaints_layout);
 
 		// The form body uses the same alpha-tinted borderColor as the header, so both match.
-		mainLayout.setBackgroundColor(com.facebook.V0.a_2.a(alpha, borderColor));
+		mainLayout.setBackgroundColor(ViewUtils.withAlpha(alpha, borderColor));
 
 		TextView introTextLabel = (TextView)this.rootView.findViewById(R.id.fragment_complaints_introtext_label);
 		introTextLabel.setTextColor(Color.BLACK);
@@ -276,50 +277,50 @@ public class ComplaintsFragment extends BaseFragment {
 		// name, 3 age, 4 phone, 5 email, 6 location, 7 street, 8 postal code, 9 city and 10 name.
 		// A label and input pair is hidden with GONE when its id check fails.
 		int[] ids = AppData.getEnabledElements(this.activity, 1);
-		if (!com.facebook.V0.a_2.b(ids, 1)) {
+		if (!ViewUtils.contains(ids, 1)) {
 			firstNameLabel.setVisibility(View.GONE);
 			firstnameInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 2)) {
+		if (!ViewUtils.contains(ids, 2)) {
 			lastNameLabel.setVisibility(View.GONE);
 			lastnameInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 3)) {
+		if (!ViewUtils.contains(ids, 3)) {
 			ageLabel.setVisibility(View.GONE);
 			ageInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 4)) {
+		if (!ViewUtils.contains(ids, 4)) {
 			phoneLabel.setVisibility(View.GONE);
 			phoneInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 5)) {
+		if (!ViewUtils.contains(ids, 5)) {
 			emailLabel.setVisibility(View.GONE);
 			emailInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 6)) {
+		if (!ViewUtils.contains(ids, 6)) {
 			locationLabel.setVisibility(View.GONE);
 			locationInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 7)) {
+		if (!ViewUtils.contains(ids, 7)) {
 			streetLabel.setVisibility(View.GONE);
 			streetInput.setVisibility(View.GONE);
 		}
 		// Postal code and city share one label and one row, so each input is hidden on its own
 		// here.
-		if (!com.facebook.V0.a_2.b(ids, 8)) {
+		if (!ViewUtils.contains(ids, 8)) {
 			postalcodeInput.setVisibility(View.GONE);
 		}
-		if (!com.facebook.V0.a_2.b(ids, 9)) {
+		if (!ViewUtils.contains(ids, 9)) {
 			cityInput.setVisibility(View.GONE);
 		}
 		// The shared label and its container go only when both 8 and 9 are hidden. With either one
 		// shown, they stay.
-		if ((!com.facebook.V0.a_2.b(ids, 8)) && (!com.facebook.V0.a_2.b(ids, 9))) {
+		if ((!ViewUtils.contains(ids, 8)) && (!ViewUtils.contains(ids, 9))) {
 			postalCodeCityLabel.setVisibility(View.GONE);
 			postalCodeCityContainer.setVisibility(View.GONE);
 		}
 
-		if (!com.facebook.V0.a_2.b(ids, 10)) {
+		if (!ViewUtils.contains(ids, 10)) {
 			nameLabel.setVisibility(View.GONE);
 			nameInput.setVisibility(View.GONE);
 		}
@@ -352,7 +353,7 @@ public class ComplaintsFragment extends BaseFragment {
 
 		Button submitButton = (Button)this.rootView.findViewById(R.id.fragment_complaints_submit);
 		if (submitButton != null) {
-			com.facebook.V0.a_2.s(submitButton, buttonColor, Color.WHITE, roundedCornerRadius, alpha, false, false, true, true);
+			ViewUtils.setCornersBackground(submitButton, buttonColor, Color.WHITE, roundedCornerRadius, alpha, false, false, true, true);
 
 			// The same ids array goes along with every input, hidden ones included, so the
 			// listener gets exactly the field set chosen above.

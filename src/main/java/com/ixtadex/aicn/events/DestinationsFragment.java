@@ -21,6 +21,7 @@ import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.Classes.ColorUtils;
 import com.ixtadex.aicn.Classes.Destination;
 import com.ixtadex.aicn.Classes.ImageLoader;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.config.Count;
 import com.ixtadex.aicn.config.Option;
@@ -82,7 +83,7 @@ public class DestinationsFragment extends BaseFragment {
         MainActivity.setHeaderTitle(activity, getResources().getString(R.string.start_button_destinations));
 
         int rounded_corner_radius = getResources().getInteger(R.integer.rounded_corner_radius);
-        com.facebook.V0.a_2.l(activity, rounded_corner_radius);
+        ViewUtils.dpToPx(activity, rounded_corner_radius);
 
         // Global alpha
         TypedValue global_alpha = new TypedValue();
@@ -151,10 +152,10 @@ public class DestinationsFragment extends BaseFragment {
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, options);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            persontext .setBackgroundColor(com.facebook.V0.a_2.a(alpha, backgroundColor));
+            persontext .setBackgroundColor(ViewUtils.withAlpha(alpha, backgroundColor));
             persontext .setTextColor(textColor);
             personselect.setAdapter(dataAdapter);
-            personselect.setBackgroundColor(com.facebook.V0.a_2.a(alpha, backgroundColor));
+            personselect.setBackgroundColor(ViewUtils.withAlpha(alpha, backgroundColor));
 
             // Tag value 1 differs from 42, which marks list cells for removal in populateList.
             personselect.setTag(R.string.DestIdIntTag, 1);
@@ -167,7 +168,7 @@ public class DestinationsFragment extends BaseFragment {
 
         ScrollView fragment_destinations_sv = (ScrollView ) rootLayout.findViewById(R.id.fragment_destinations_sv);
         fragment_destinations_sv.setScrollbarFadingEnabled(false);
-        fragment_destinations_sv.setScrollBarSize(com.facebook.V0.a_2.l(fragment_destinations_sv.getContext(), 10));
+        fragment_destinations_sv.setScrollBarSize(ViewUtils.dpToPx(fragment_destinations_sv.getContext(), 10));
 
         // This relies on hidden View internals. Any reflective failure is caught and printed, and
         // the default thumb colour stays.

@@ -26,11 +26,11 @@ import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.Classes.ColorUtils;
 import com.ixtadex.aicn.Classes.EventOption;
 import com.ixtadex.aicn.Classes.ImageLoader;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.data.AppData;
 import com.ixtadex.aicn.enums.Section;
 import com.ixtadex.aicn.web.ComplaintSender;
-import com.facebook.V0.a_2;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class EventsFragment extends BaseFragment {
 				// Clears the old rows so that loading another page replaces the list instead of
 				// appending to it.
 				listLayout.removeAllViews();
-				int rounded = a_2.l(this$.activity, this$.getResources().getInteger(R.integer.rounded_corner_radius));
+				int rounded = ViewUtils.dpToPx(this$.activity, this$.getResources().getInteger(R.integer.rounded_corner_radius));
 				TypedValue outValue = new TypedValue();
 				this$.getResources().getValue(R.dimen.global_alpha, outValue, true);
 				float alpha = outValue.getFloat();
@@ -75,7 +75,7 @@ public class EventsFragment extends BaseFragment {
 				String from = jsonRoot.optString("periodfrom", "");
 				String to = jsonRoot.optString("periodto", "");
 				tv = (TextView) this$.rootView.findViewById(R.id.fragment_events_list_period);
-				tv.setBackgroundColor(a_2.a(alpha, Color.WHITE));
+				tv.setBackgroundColor(ViewUtils.withAlpha(alpha, Color.WHITE));
 				tv.setTextColor(Color.BLACK);
 				tv.setText(String.format("%s - %s", from, to));
 				JSONArray jsonDates = jsonRoot.optJSONArray("recreationdates");
@@ -86,7 +86,7 @@ public class EventsFragment extends BaseFragment {
 					// to the list only after the inner loop.
 					View v = inflater.inflate(R.layout.event_date_list_cell, listLayout, false);
 					tv = (TextView) v.findViewById(R.id.event_date_list_cell_datetext);
-					tv.setBackgroundColor(a_2.a(alpha, Color.WHITE));
+					tv.setBackgroundColor(ViewUtils.withAlpha(alpha, Color.WHITE));
 					tv.setTextColor(Color.BLACK);
 					tv.setText(date);
 					v.findViewById(R.id.event_date_list_cell_spacer).setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class EventsFragment extends BaseFragment {
 						// this date's eventTimeList.
 						View va = inflater.inflate(R.layout.event_date_list_time_cell, listLayout, false);
 						va.setTag(eventId);
-						a_2.u(va, Color.WHITE, alpha, null);
+						ViewUtils.setFillBackground(va, Color.WHITE, alpha, null);
 						AlertDialog.Builder infoBuilder = new AlertDialog.Builder(this$.activity);
 						// One dialog is built per time row and shared by the row, image and info
 						// click listeners, so all three show the same content.
@@ -163,7 +163,7 @@ public class EventsFragment extends BaseFragment {
 								: AppData.getLocalizedString(this$.getActivity(), "events_button_enroll");
 						buttonSubscribe.setText(s);
 						buttonSubscribe.setTextColor(Color.BLACK);
-						a_2.q(buttonSubscribe, Color.WHITE, Color.BLACK, 1, 4, 0.5F, 0.8F);
+						ViewUtils.setRoundedBackground(buttonSubscribe, Color.WHITE, Color.BLACK, 1, 4, 0.5F, 0.8F);
 						// Three states: reservable and full shows a disabled button, reservable
 						// and open shows a clickable one, and not reservable hides it.
 						if (enabled) {
@@ -202,7 +202,7 @@ public class EventsFragment extends BaseFragment {
 			final int eventId = getArguments().getInt("eventid");
 			boolean dataView = getArguments().getBoolean("dataview");
 			String location_header = getArguments().getString("headertxt");
-			int rounded = a_2.l(activity, getResources().getInteger(R.integer.rounded_corner_radius));
+			int rounded = ViewUtils.dpToPx(activity, getResources().getInteger(R.integer.rounded_corner_radius));
 			TypedValue outValue = new TypedValue();
 			getResources().getValue(R.dimen.global_alpha, outValue, true);
 			float alpha = outValue.getFloat();
@@ -216,18 +216,18 @@ public class EventsFragment extends BaseFragment {
 				// A non-empty headertxt overrides the section title. Otherwise the title is used,
 				// even if it is null or empty.
 				tv.setText((location_header == null) || (location_header.isEmpty()) ? title : location_header);
-				a_2.v(tv, Color.WHITE, Color.BLACK, alpha);
+				ViewUtils.setTextBackground(tv, Color.WHITE, Color.BLACK, alpha);
 			}
 			RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.fragment_events_listbuttons);
-			layout.setBackgroundColor(a_2.a(alpha, Color.WHITE));
+			layout.setBackgroundColor(ViewUtils.withAlpha(alpha, Color.WHITE));
 			Button b1 = (Button) layout.findViewById(R.id.fragment_events_showacts);
-			a_2.r(b1, Color.WHITE, Color.BLACK, alpha);
+			ViewUtils.setBorderedBackground(b1, Color.WHITE, Color.BLACK, alpha);
 			b1.setText(AppData.getLocalizedString(super.getActivity(), "events_button_activities"));
 			// The button for the mode already shown is disabled. Only the other mode can be
 			// selected.
 			b1.setEnabled(dataView);
 			Button b2 = (Button) layout.findViewById(R.id.fragment_events_showdates);
-			a_2.r(b2, Color.WHITE, Color.BLACK, alpha);
+			ViewUtils.setBorderedBackground(b2, Color.WHITE, Color.BLACK, alpha);
 			b2.setText(AppData.getLocalizedString(super.getActivity(), "events_button_data"));
 			b2.setEnabled(!dataView);
 			final ViewGroup root = container;
@@ -236,13 +236,13 @@ public class EventsFragment extends BaseFragment {
 
 			Button button = (Button) rootView.findViewById(R.id.fragment_events_prev);
 			if (button != null) {
-				a_2.s(button, Color.WHITE, Color.BLACK, rounded, alpha, false, false, false, false);
+				ViewUtils.setCornersBackground(button, Color.WHITE, Color.BLACK, rounded, alpha, false, false, false, false);
 				// Prev and next listeners get the same event id and mode as the first load.
 				button.setOnClickListener(new PrevPageListener(this, root, eventId, dataView));
 			}
 			button = (Button) rootView.findViewById(R.id.fragment_events_next);
 			if (button != null) {
-				a_2.s(button, Color.WHITE, Color.BLACK, rounded, alpha, false, false, false, false);
+				ViewUtils.setCornersBackground(button, Color.WHITE, Color.BLACK, rounded, alpha, false, false, false, false);
 				button.setOnClickListener(new NextPageListener(this, root, eventId, dataView));
 			}
 			// The first load always requests pageIndex 0.
@@ -259,8 +259,8 @@ public class EventsFragment extends BaseFragment {
 		final void loadEvents(ViewGroup container, int year, int eventId, boolean dataView) {
 			loader = new ComplaintSender(activity);
 			loader.setCallback(new AppEventsCallback(this, container, dataView));
-			boolean success = a_2.c(activity);
-			// When a_2.c returns false, the user sees "No network" and no request is made.
+			boolean success = ViewUtils.isNetworkConnected(activity);
+			// When ViewUtils.isNetworkConnected returns false, the user sees "No network" and no request is made.
 			if (!success) {
 				String title = getResources().getString(R.string.alert_error_general_title);
 				ImageLoader.showAlert(activity, title, "No network");
@@ -286,13 +286,13 @@ public class EventsFragment extends BaseFragment {
 		static void sendReservation(EventsFragment this$, String[] eventInfo, String fld, EventOption[] selectanpassareas, PopupWindow popupWindow) {
 			this$.loader = new ComplaintSender(this$.activity);
 			this$.loader.setCallback(new OptionsLoadCallback(this$, selectanpassareas, popupWindow, eventInfo, fld));
-			boolean success = a_2.c(this$.activity);
+			boolean success = ViewUtils.isNetworkConnected(this$.activity);
 			if (!success) {
 				String title = this$.getResources().getString(R.string.alert_error_general_title);
 				ImageLoader.showAlert(this$.activity, title, "No network");
 			} else {
-				// The options are sent only when a_2.c returns true. Otherwise the popup stays
-				// open with the alert shown.
+				// The options are sent only when ViewUtils.isNetworkConnected returns true. Otherwise
+				// the popup stays open with the alert shown.
 				this$.loader.sendOptions(selectanpassareas, ColorUtils.getServiceId(this$.activity));
 			}
 		}
@@ -330,7 +330,7 @@ public class EventsFragment extends BaseFragment {
 	public void showReservationPopup(final ViewGroup container, String[] eventInfo) {
 		ArrayList<EventOption> selectionareas = new ArrayList<EventOption>();
 		
-		int rounded = a_2.l(this.activity, getResources().getInteger(R.integer.rounded_corner_radius));
+		int rounded = ViewUtils.dpToPx(this.activity, getResources().getInteger(R.integer.rounded_corner_radius));
 		int bgcolor = ColorUtils.getBackgroundColor(this.activity);
 		int txtcolor = ColorUtils.getTextColor(this.activity);
 		int btnbordercolor = ColorUtils.getButtonBorderColor(this.activity);
@@ -412,47 +412,47 @@ public class EventsFragment extends BaseFragment {
 		tvZipcity.setText(AppData.getLocalizedString(this.getActivity(), "inputs_label_zipcity"));
 		tvName.setText(AppData.getLocalizedString(this.getActivity(), "inputs_label_name"));
 		tvRemarks.setText(AppData.getLocalizedString(this.getActivity(), "events_label_remarks"));
-		if (!a_2.b(lmntsenabled, 1)) {
+		if (!ViewUtils.contains(lmntsenabled, 1)) {
 			tvFirstname.setVisibility(View.GONE);
 			etFirstname.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 2)) {
+		if (!ViewUtils.contains(lmntsenabled, 2)) {
 			tvLastname.setVisibility(View.GONE);
 			etLastname.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 3)) {
+		if (!ViewUtils.contains(lmntsenabled, 3)) {
 			tvAge.setVisibility(View.GONE);
 			etAge.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 4)) {
+		if (!ViewUtils.contains(lmntsenabled, 4)) {
 			tvPhone.setVisibility(View.GONE);
 			etPhone.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 5)) {
+		if (!ViewUtils.contains(lmntsenabled, 5)) {
 			tvEmail.setVisibility(View.GONE);
 			etEmail.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 6)) {
+		if (!ViewUtils.contains(lmntsenabled, 6)) {
 			tvLocation.setVisibility(View.GONE);
 			etLocation.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 7)) {
+		if (!ViewUtils.contains(lmntsenabled, 7)) {
 			tvAddress.setVisibility(View.GONE);
 			etAddress.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 8)) {
+		if (!ViewUtils.contains(lmntsenabled, 8)) {
 			etZipcode.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 9)) {
+		if (!ViewUtils.contains(lmntsenabled, 9)) {
 			etCity.setVisibility(View.GONE);
 		}
 		// Zip code and city share one label and container. These are hidden only when both are
 		// disabled, so a lone city input keeps its label.
-		if (!a_2.b(lmntsenabled, 8) && !a_2.b(lmntsenabled, 9)) {
+		if (!ViewUtils.contains(lmntsenabled, 8) && !ViewUtils.contains(lmntsenabled, 9)) {
 			tvZipcity.setVisibility(View.GONE);
 			zipcityLayout.setVisibility(View.GONE);
 		}
-		if (!a_2.b(lmntsenabled, 10)) {
+		if (!ViewUtils.contains(lmntsenabled, 10)) {
 			tvName.setVisibility(View.GONE);
 			etName.setVisibility(View.GONE);
 		}
@@ -466,19 +466,19 @@ public class EventsFragment extends BaseFragment {
 		
 		button = (Button) popupWindow.getContentView().findViewById(R.id.popup_reserv_button_back);
 		if (button != null) {
-			a_2.s(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, true, false);
+			ViewUtils.setCornersBackground(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, true, false);
 			button.setOnClickListener(new PopupBackListener(this, popupWindow));
 		}
 		button = (Button) popupWindow.getContentView().findViewById(R.id.popup_reserv_button_add);
 		if (button != null) {
-			a_2.s(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, false, false);
+			ViewUtils.setCornersBackground(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, false, false);
 			// Add and next receive the same selectionareas list and input references. Entries
 			// added here are what the next step sees.
 			button.setOnClickListener(new PopupAddListener(this, lmntsenabled, etFirstname, etLastname, etAge, etPhone, etEmail, etLocation, etAddress, etZipcode, etCity, etName, eventInfo, etRemarks, selectionareas));
 		}
 		button = (Button) popupWindow.getContentView().findViewById(R.id.popup_reserv_button_next);
 		if (button != null) {
-			a_2.s(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, false, true);
+			ViewUtils.setCornersBackground(button, btnbordercolor, btnfillcolor, rounded, alpha, false, false, false, true);
 			button.setOnClickListener(new PopupNextListener(this, lmntsenabled, etFirstname, etLastname, etAge, etPhone, etEmail, etLocation, etAddress, etZipcode, etCity, etName, eventInfo, etRemarks, selectionareas, popupWindow));
 		}
 		// Anchored at 0,0 and sized MATCH_PARENT, so the form covers the window over rootView.

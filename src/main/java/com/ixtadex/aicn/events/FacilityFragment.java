@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.Classes.ColorUtils;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.adapters.SlideshowAdapter;
 import com.ixtadex.aicn.data.AppData;
@@ -82,7 +83,7 @@ public class FacilityFragment extends BaseFragment {
         MainActivity.setHeader(activity, rootLayout, 2, facilityid);
 
         int rounded_corner_radius = getResources().getInteger(R.integer.rounded_corner_radius);
-        com.facebook.V0.a_2.l(activity, rounded_corner_radius);
+        ViewUtils.dpToPx(activity, rounded_corner_radius);
 
         // Global alpha
         TypedValue global_alpha = new TypedValue();
@@ -104,7 +105,7 @@ public class FacilityFragment extends BaseFragment {
 
         ImageView fragment_facility_background_image = (ImageView) rootLayout.findViewById(R.id.fragment_facility_background_image);
         if (fragment_facility_background_image != null) {
-            fragment_facility_background_image.setBackgroundColor(com.facebook.V0.a_2.h("3a6a9b"));
+            fragment_facility_background_image.setBackgroundColor(ViewUtils.parseHexColor("3a6a9b"));
         }
 
         TextView fragment_facility_header_title = (TextView) rootLayout.findViewById(R.id.fragment_facility_header_title);
@@ -269,7 +270,7 @@ public class FacilityFragment extends BaseFragment {
                     facility_block_button.setVisibility(View.VISIBLE);
 
                     facility_block_button.setText((String) block[2]);
-                    com.facebook.V0.a_2.t(facility_block_button, startColor, endColor, 1);
+                    ViewUtils.setGradientBackground(facility_block_button, startColor, endColor, 1);
                     facility_block_button.setOnClickListener(new BlockButtonClickListener(this, block, facilityid));
                 }
             }

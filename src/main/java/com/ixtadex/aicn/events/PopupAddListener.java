@@ -3,9 +3,9 @@ package com.ixtadex.aicn.events;
 import android.view.View;
 import android.widget.EditText;
 
-import com.facebook.V0.a_2;
 import com.ixtadex.aicn.Classes.EventOption;
 import com.ixtadex.aicn.Classes.ImageLoader;
+import com.ixtadex.aicn.Classes.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class PopupAddListener implements View.OnClickListener {
         String[] values = new String[inputs.length];
         for (int i = 0; i < inputs.length; i++) {
             values[i] = inputs[i].getText().toString().trim();
-            if (a_2.b(codes, i + 1) && values[i].isEmpty()) return null;
+            if (ViewUtils.contains(codes, i + 1) && values[i].isEmpty()) return null;
         }
         return values;
     }

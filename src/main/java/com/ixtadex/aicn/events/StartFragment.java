@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixtadex.aicn.Classes.BaseFragment;
 import com.ixtadex.aicn.Classes.ColorUtils;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.PlanActivity;
 import com.ixtadex.aicn.adapters.GridAdapter;
@@ -233,7 +234,7 @@ public class StartFragment extends BaseFragment{
         MainActivity.setHeaderTitle(activity, AppData.getLocalizedString(super.getActivity(), "category_start"));
         LinearLayout headerLayout = (LinearLayout)rootLayout.findViewById(R.id.bottomlayout);
         int cornerRadius = getResources().getInteger(R.integer.rounded_corner_radius);
-        com.facebook.V0.a_2.l(activity, cornerRadius);
+        ViewUtils.dpToPx(activity, cornerRadius);
         TypedValue buttonAlpha = new TypedValue();
         getResources().getValue(R.dimen.global_alpha, buttonAlpha, true);
         float buttonAlphaValue = buttonAlpha.getFloat();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixtadex.aicn.Classes.BaseFragment;
+import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.data.AppData;
 import com.ixtadex.aicn.enums.Section;
@@ -52,7 +53,7 @@ public class VideosFragment extends BaseFragment {
 		MainActivity.setHeader(this.activity, this.rootView, Section.VideoImpression);
 		MainActivity.setHeaderTitle(this.activity, getResources().getString(R.string.start_button_videos));
 
-		int roundedCornerRadius = com.facebook.V0.a_2.l(this.activity, getResources().getInteger(R.integer.rounded_corner_radius));
+		int roundedCornerRadius = ViewUtils.dpToPx(this.activity, getResources().getInteger(R.integer.rounded_corner_radius));
 		LinearLayout backButton = (LinearLayout)rootView.findViewById(R.id.header_back);
 		backButton.setOnClickListener(new BackListener(this));
 
@@ -70,7 +71,7 @@ public class VideosFragment extends BaseFragment {
 				headerText.setText(title);
 			}
 
-			com.facebook.V0.a_2.v(headerText, Color.WHITE, Color.BLACK, alpha);
+			ViewUtils.setTextBackground(headerText, Color.WHITE, Color.BLACK, alpha);
 		}
 
 		LinearLayout videoList = (LinearLayout)this.rootView.findViewById(R.id.fragment_videos_list);
@@ -94,7 +95,7 @@ public class VideosFragment extends BaseFragment {
 
 			Button button = (Button)viewEntry.findViewById(R.id.video_button);
 			if (button != null) {
-				com.facebook.V0.a_2.r(button, buttonColor, Color.WHITE, alpha);
+				ViewUtils.setBorderedBackground(button, buttonColor, Color.WHITE, alpha);
 
 				button.setText((String)video[1]);
 				button.setOnClickListener(new VideoClickListener(this, video));
