@@ -318,9 +318,9 @@ public class EventsFragment extends BaseFragment {
 		   * for the first result.
 		   */
 		  static void showFacebookDialog(EventsFragment host, Bundle parameters) {
-			  com.facebook.widget.v facebookDialog = new com.facebook.widget.v(host.activity, com.facebook.M0.o(), parameters);
-			  facebookDialog.g(new ReceiptCallback(host));
-			  facebookDialog.a().show();
+			  com.facebook.widget.WebDialog.FeedDialogBuilder facebookDialog = new com.facebook.widget.WebDialog.FeedDialogBuilder(host.activity, com.facebook.Session.getActiveSession(), parameters);
+			  facebookDialog.setOnCompleteListener(new ReceiptCallback(host));
+			  facebookDialog.build().show();
 		  }
 
 	/**

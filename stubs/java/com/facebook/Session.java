@@ -2,9 +2,9 @@
 // never a signed-in session.
 package com.facebook;
 
-public class M0 {
+public class Session {
     /** The active session: none. */
-    public static Object o() {
+    public static Session getActiveSession() {
         return null;
     }
 }
