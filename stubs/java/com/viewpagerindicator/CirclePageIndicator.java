@@ -22,7 +22,7 @@ public class CirclePageIndicator extends View {
     }
 
     /** Follows the pager: redraws when its page changes. */
-    public void f(ViewPager viewPager) {
+    public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

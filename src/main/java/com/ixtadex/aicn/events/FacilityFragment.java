@@ -142,7 +142,7 @@ public class FacilityFragment extends BaseFragment {
                 SlideshowAdapter adapter = new SlideshowAdapter(activity, imagepaths);
                 fragment_facility_slideshow.setAdapter(adapter);
 
-                fragment_facility_slideshow_indicator.f(fragment_facility_slideshow);
+                fragment_facility_slideshow_indicator.setViewPager(fragment_facility_slideshow);
 
                 SlideshowGestureListener listener = new SlideshowGestureListener(this, null );
 

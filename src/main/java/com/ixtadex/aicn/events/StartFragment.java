@@ -263,7 +263,7 @@ public class StartFragment extends BaseFragment{
                 slideshowAdapter = new SlideshowAdapter(activity, categoryNames);
 
                 viewPager.setAdapter(slideshowAdapter);
-                pageIndicator.f( viewPager);
+                pageIndicator.setViewPager( viewPager);
 
                 viewPager.addOnPageChangeListener(new SlideshowPageListener(this));
 
