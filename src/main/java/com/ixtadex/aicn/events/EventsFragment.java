@@ -59,22 +59,22 @@ public class EventsFragment extends BaseFragment {
 		 * id, Time, uStart, uEnd, Text1, Text2, Reserv, Full and Image.url. Missing scalar keys
 		 * fall back to "", 0 or false. Nothing happens if the list layout is absent.
 		 */
-		static void populateEventList(EventsFragment this$, ViewGroup container, JSONObject jsonRoot, boolean dataview) {
-			LinearLayout listLayout = (LinearLayout) this$.rootView.findViewById(R.id.fragment_events_list);
+		static void populateEventList(EventsFragment fragment, ViewGroup container, JSONObject jsonRoot, boolean dataview) {
+			LinearLayout listLayout = (LinearLayout) fragment.rootView.findViewById(R.id.fragment_events_list);
 			if (listLayout != null) {
 				// Clears the old rows so that loading another page replaces the list instead of
 				// appending to it.
 				listLayout.removeAllViews();
-				int rounded = ViewUtils.dpToPx(this$.activity, this$.getResources().getInteger(R.integer.rounded_corner_radius));
+				int rounded = ViewUtils.dpToPx(fragment.activity, fragment.getResources().getInteger(R.integer.rounded_corner_radius));
 				TypedValue outValue = new TypedValue();
-				this$.getResources().getValue(R.dimen.global_alpha, outValue, true);
+				fragment.getResources().getValue(R.dimen.global_alpha, outValue, true);
 				float alpha = outValue.getFloat();
-				LayoutInflater inflater = (LayoutInflater) this$.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater inflater = (LayoutInflater) fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				TextView tv;
 				LinearLayout eventTimeList;
 				String from = jsonRoot.optString("periodfrom", "");
 				String to = jsonRoot.optString("periodto", "");
-				tv = (TextView) this$.rootView.findViewById(R.id.fragment_events_list_period);
+				tv = (TextView) fragment.rootView.findViewById(R.id.fragment_events_list_period);
 				tv.setBackgroundColor(ViewUtils.withAlpha(alpha, Color.WHITE));
 				tv.setTextColor(Color.BLACK);
 				tv.setText(String.format("%s - %s", from, to));
@@ -128,25 +128,25 @@ public class EventsFragment extends BaseFragment {
 						View va = inflater.inflate(R.layout.event_date_list_time_cell, listLayout, false);
 						va.setTag(eventId);
 						ViewUtils.setFillBackground(va, Color.WHITE, alpha, null);
-						AlertDialog.Builder infoBuilder = new AlertDialog.Builder(this$.activity);
+						AlertDialog.Builder infoBuilder = new AlertDialog.Builder(fragment.activity);
 						// One dialog is built per time row and shared by the row, image and info
 						// click listeners, so all three show the same content.
 						final AlertDialog infoDlg = infoBuilder.create();
 						infoDlg.setTitle(text1);
 						infoDlg.setMessage(text2);
-						infoDlg.setButton(DialogInterface.BUTTON_POSITIVE, AppData.getLocalizedString(this$.getActivity(), "global_button_close"), new DialogCloseListener(this$));
+						infoDlg.setButton(DialogInterface.BUTTON_POSITIVE, AppData.getLocalizedString(fragment.getActivity(), "global_button_close"), new DialogCloseListener(fragment));
 						// Enrolling from the info dialog is offered only for reservable times that
 						// are not full. This matches the row's own button.
 						if (enabled && !full)
-							infoDlg.setButton(DialogInterface.BUTTON_NEUTRAL, AppData.getLocalizedString(this$.getActivity(), "events_button_enroll"), new EnrollDialogListener(this$, container, eventInfo));
-						va.setOnClickListener(new TimeCellClickListener(this$, infoDlg));
+							infoDlg.setButton(DialogInterface.BUTTON_NEUTRAL, AppData.getLocalizedString(fragment.getActivity(), "events_button_enroll"), new EnrollDialogListener(fragment, container, eventInfo));
+						va.setOnClickListener(new TimeCellClickListener(fragment, infoDlg));
 						ImageView image = (ImageView) va.findViewById(R.id.event_date_list_time_cell_image);
 						if (showImages) {
 							// Without a URL the image view keeps its layout content but stays
 							// clickable.
 							if ((imageUrl != null) && (!imageUrl.isEmpty()))
-								ImageLoader.loadImage(this$.activity, image, imageUrl);
-							image.setOnClickListener(new ImageClickListener2(this$, infoDlg));
+								ImageLoader.loadImage(fragment.activity, image, imageUrl);
+							image.setOnClickListener(new ImageClickListener2(fragment, infoDlg));
 						} else
 							image.setVisibility(View.GONE);
 						tv = (TextView) va.findViewById(R.id.event_date_list_time_cell_title);
@@ -159,8 +159,8 @@ public class EventsFragment extends BaseFragment {
 						// The label is chosen from Full alone. When Reserv is false the button is
 						// hidden below, so the label is never seen.
 						String s = full
-								? AppData.getLocalizedString(this$.getActivity(), "events_button_full")
-								: AppData.getLocalizedString(this$.getActivity(), "events_button_enroll");
+								? AppData.getLocalizedString(fragment.getActivity(), "events_button_full")
+								: AppData.getLocalizedString(fragment.getActivity(), "events_button_enroll");
 						buttonSubscribe.setText(s);
 						buttonSubscribe.setTextColor(Color.BLACK);
 						ViewUtils.setRoundedBackground(buttonSubscribe, Color.WHITE, Color.BLACK, 1, 4, 0.5F, 0.8F);
@@ -172,13 +172,13 @@ public class EventsFragment extends BaseFragment {
 								buttonSubscribe.setEnabled(false);
 							} else {
 								buttonSubscribe.setVisibility(View.VISIBLE);
-								buttonSubscribe.setOnClickListener(new SubscribeListener(this$, container, eventInfo));
+								buttonSubscribe.setOnClickListener(new SubscribeListener(fragment, container, eventInfo));
 							}
 						} else
 							buttonSubscribe.setVisibility(View.GONE);
 						tv = (TextView) va.findViewById(R.id.event_date_list_time_cell_info);
 						tv.setTextColor(Color.BLACK);
-						tv.setOnClickListener(new InfoClickListener(this$, infoDlg));
+						tv.setOnClickListener(new InfoClickListener(fragment, infoDlg));
 						eventTimeList.addView(va);
 					}
 					listLayout.addView(v);
@@ -256,17 +256,17 @@ public class EventsFragment extends BaseFragment {
 		 * Replaces any earlier loader. The callback is set before the connectivity check, so a
 		 * failed check leaves a loader that never sends a request.
 		 */
-		final void loadEvents(ViewGroup container, int year, int eventId, boolean dataView) {
+		final void loadEvents(ViewGroup container, int page, int eventId, boolean dataView) {
 			loader = new ComplaintSender(activity);
 			loader.setCallback(new AppEventsCallback(this, container, dataView));
 			boolean success = ViewUtils.isNetworkConnected(activity);
-			// When ViewUtils.isNetworkConnected returns false, the user sees "No network" and no request is made.
+			// When the network check fails, the user sees "No network" and no request is made.
 			if (!success) {
 				String title = getResources().getString(R.string.alert_error_general_title);
 				ImageLoader.showAlert(activity, title, "No network");
 				return;
 			}
-			loader.requestEvents(eventId, year, ColorUtils.getServiceId(activity), dataView);
+			loader.requestEvents(eventId, page, ColorUtils.getServiceId(activity), dataView);
 		}
 
 		// Drops the current loader; always returns null.
@@ -275,25 +275,25 @@ public class EventsFragment extends BaseFragment {
 			return null;
 		}
 
-		static String translate(EventsFragment this$, String localization) {
-			return AppData.getLocalizedString(this$.getActivity(), localization);
+		static String translate(EventsFragment fragment, String localization) {
+			return AppData.getLocalizedString(fragment.getActivity(), localization);
 		}
 
 		/**
 		 * Follows the same pattern as loadEvents. The callback keeps the options, popup, event
-		 * info and fld so it can finish after the reply arrives.
+		 * info and remarks so it can finish after the reply arrives.
 		 */
-		static void sendReservation(EventsFragment this$, String[] eventInfo, String fld, EventOption[] selectanpassareas, PopupWindow popupWindow) {
-			this$.loader = new ComplaintSender(this$.activity);
-			this$.loader.setCallback(new OptionsLoadCallback(this$, selectanpassareas, popupWindow, eventInfo, fld));
-			boolean success = ViewUtils.isNetworkConnected(this$.activity);
+		static void sendReservation(EventsFragment fragment, String[] eventInfo, String remarks, EventOption[] options, PopupWindow popupWindow) {
+			fragment.loader = new ComplaintSender(fragment.activity);
+			fragment.loader.setCallback(new OptionsLoadCallback(fragment, options, popupWindow, eventInfo, remarks));
+			boolean success = ViewUtils.isNetworkConnected(fragment.activity);
 			if (!success) {
-				String title = this$.getResources().getString(R.string.alert_error_general_title);
-				ImageLoader.showAlert(this$.activity, title, "No network");
+				String title = fragment.getResources().getString(R.string.alert_error_general_title);
+				ImageLoader.showAlert(fragment.activity, title, "No network");
 			} else {
-				// The options are sent only when ViewUtils.isNetworkConnected returns true. Otherwise
-				// the popup stays open with the alert shown.
-				this$.loader.sendOptions(selectanpassareas, ColorUtils.getServiceId(this$.activity));
+				// The options are sent only when the network check passes. Otherwise the popup stays
+				// open with the alert shown.
+				fragment.loader.sendOptions(options, ColorUtils.getServiceId(fragment.activity));
 			}
 		}
 

@@ -28,7 +28,7 @@ class PageWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         // if the url we have clicked on starts with "https" or "http", load the url using WebView instead of browser
-        if( url.toString().startsWith("https://") || url.startsWith("http://") ) {
+        if( url.startsWith("https://") || url.startsWith("http://") ) {
             Log.d("YOUR-TAG-NAME",  "id shouldOverrideUrlLoading: " + url);
             owner.progressIndicator.setVisibility(View.VISIBLE);
             view.loadUrl(url);

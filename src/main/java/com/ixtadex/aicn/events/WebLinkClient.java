@@ -16,17 +16,17 @@ class WebLinkClient extends WebViewClient {
     final WebFragment host;
 
     @Override
-    public void onPageFinished(WebView paramWebView, String paramString) {
-        Log.d("YOUR-TAG-NAME", "url string web: " + paramString);
+    public void onPageFinished(WebView view, String url) {
+        Log.d("YOUR-TAG-NAME", "url string web: " + url);
         this.host.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        if ((!paramString.toString().startsWith("https://")) && (!paramString.startsWith("http://"))) {
-            if (paramString.contains("intent")) {
-                Log.d("YOUR-TAG-NAME", "id url: " + paramString);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString.replace("#intent", "").replace("intent", "https")));
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if ((!url.startsWith("https://")) && (!url.startsWith("http://"))) {
+            if (url.contains("intent")) {
+                Log.d("YOUR-TAG-NAME", "id url: " + url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("#intent", "").replace("intent", "https")));
                 Log.d("YOUR-TAG-NAME", "id getPackage: " + intent.getPackage());
                 try {
                     this.host.startActivityForResult(intent, 1);
@@ -34,7 +34,7 @@ class WebLinkClient extends WebViewClient {
                     Log.d("YOUR-TAG-NAME", "id error: " + e);
                 }
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 Log.d("YOUR-TAG-NAME", "id changed: " + intent.getPackage());
                 try {
                     this.host.startActivityForResult(intent, 1);
@@ -43,15 +43,15 @@ class WebLinkClient extends WebViewClient {
                 }
             }
         } else {
-            Log.d("YOUR-TAG-NAME", "id shouldOverrideUrlLoading: " + paramString);
+            Log.d("YOUR-TAG-NAME", "id shouldOverrideUrlLoading: " + url);
             // The progress bar shows while the link loads, and onPageFinished hides it.
             this.host.progressBar.setVisibility(View.VISIBLE);
-            paramWebView.loadUrl(paramString);
+            view.loadUrl(url);
         }
         return true;
     }
 
-    WebLinkClient(WebFragment paramWebFragment) {
-        this.host = paramWebFragment;
+    WebLinkClient(WebFragment host) {
+        this.host = host;
     }
 }
