@@ -146,7 +146,7 @@ public class EventsFragment extends BaseFragment {
 							// clickable.
 							if ((imageUrl != null) && (!imageUrl.isEmpty()))
 								ImageLoader.loadImage(fragment.activity, image, imageUrl);
-							image.setOnClickListener(new ImageClickListener2(fragment, infoDlg));
+							image.setOnClickListener(new TimeImageClickListener(fragment, infoDlg));
 						} else
 							image.setVisibility(View.GONE);
 						tv = (TextView) va.findViewById(R.id.event_date_list_time_cell_title);
@@ -197,7 +197,7 @@ public class EventsFragment extends BaseFragment {
 			rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_events, container, false);
 			MainActivity.setHeader(activity, rootView, Section.Events);
 			MainActivity.setHeaderTitle(activity, getResources().getString(R.string.start_button_events));
-			MainActivity.setHeader(activity, rootView, 5, 0);
+			MainActivity.setHeader(activity, rootView, Section.Events.id, 0);
 
 			final int eventId = getArguments().getInt("eventid");
 			boolean dataView = getArguments().getBoolean("dataview");
@@ -248,7 +248,7 @@ public class EventsFragment extends BaseFragment {
 			// The first load always requests pageIndex 0.
 			loadEvents(container, pageIndex, eventId, dataView);
 			LinearLayout back = (LinearLayout) this.rootView.findViewById(R.id.header_back);
-			back.setOnClickListener(new ActivitiesClickListener2(this));
+			back.setOnClickListener(new EventsBackClickListener(this));
 			return rootView;
 		}
 

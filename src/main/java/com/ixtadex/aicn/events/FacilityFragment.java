@@ -29,6 +29,7 @@ import com.ixtadex.aicn.Classes.ViewUtils;
 import com.ixtadex.aicn.MainActivity;
 import com.ixtadex.aicn.adapters.SlideshowAdapter;
 import com.ixtadex.aicn.data.AppData;
+import com.ixtadex.aicn.enums.Section;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.UnsupportedEncodingException;
@@ -80,7 +81,7 @@ public class FacilityFragment extends BaseFragment {
         int facilityid = getArguments().getInt("facilityid");
 
         // zet header title
-        MainActivity.setHeader(activity, rootLayout, 2, facilityid);
+        MainActivity.setHeader(activity, rootLayout, Section.Facilities.id, facilityid);
 
         int rounded_corner_radius = getResources().getInteger(R.integer.rounded_corner_radius);
         ViewUtils.dpToPx(activity, rounded_corner_radius);

@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 /**
  * A time row's image shows the row's dialog.
  */
-class ImageClickListener2 extends TimeCellClickListener {
-    ImageClickListener2(EventsFragment owner, AlertDialog dialog) {
+class TimeImageClickListener extends TimeCellClickListener {
+    TimeImageClickListener(EventsFragment owner, AlertDialog dialog) {
         super(owner, dialog);
     }
 }

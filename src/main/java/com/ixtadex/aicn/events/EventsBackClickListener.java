@@ -8,7 +8,7 @@ import com.ixtadex.aicn.MainActivity;
 /**
  * Opens the host's menu. The host must be MainActivity and the fragment attached.
  */
-class ActivitiesClickListener2 implements View.OnClickListener{
+class EventsBackClickListener implements View.OnClickListener{
 
     final EventsFragment fragment;
 
@@ -19,7 +19,7 @@ class ActivitiesClickListener2 implements View.OnClickListener{
 
     }
 
-    ActivitiesClickListener2(EventsFragment fragment) {
+    EventsBackClickListener(EventsFragment fragment) {
         this.fragment = fragment;
     }
 
