@@ -270,9 +270,8 @@ public class StartFragment extends BaseFragment{
             }
         }
         else{
-            // 8 is View.GONE.
-            viewPager.setVisibility(8);
-            pageIndicator.setVisibility(8);
+            viewPager.setVisibility(View.GONE);
+            pageIndicator.setVisibility(View.GONE);
         }
         LinearLayout buttonheader = (LinearLayout)rootLayout.findViewById(R.id.button_navigation);
         // Sizes follow the display height. On a 1920 px display the pager is 640 px tall and moved
