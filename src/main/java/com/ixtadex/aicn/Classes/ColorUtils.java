@@ -12,7 +12,7 @@ import nl.recreatieapps.MarinaStrandbad.R;
  * Colours from the data file, the chosen language and the service id.
  */
 public class ColorUtils {
-    static final String PREFS = "aicn_gastgemakapp_layout_2_global";
+    public static final String PREFS = "aicn_gastgemakapp_layout_2_global";
 
     private static int color(Context context, String name) {
         return Color.parseColor(AppData.load(context).optJSONObject("colors").optString(name));
@@ -46,11 +46,11 @@ public class ColorUtils {
      * 0 until a language is chosen; 1 Dutch, 2 English, 3 German, 4 French.
      */
     public static int getLanguage(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getInt("language", 0);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("language", 0);
     }
 
     public static void setLanguage(Context context, int language) {
-        context.getSharedPreferences(PREFS, 0).edit().putInt("language", language).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("language", language).apply();
     }
 
     public static int getServiceId(Context context) {

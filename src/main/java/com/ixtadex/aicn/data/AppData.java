@@ -41,7 +41,7 @@ public class AppData {
             WebService.iframeEnUrl = iframe.optString("en");
             WebService.iframeDeUrl = iframe.optString("de");
             WebService.iframeFrUrl = iframe.optString("fr");
-            context.getSharedPreferences("aicn_gastgemakapp_layout_2_global", 0).edit()
+            context.getSharedPreferences(ColorUtils.PREFS, Context.MODE_PRIVATE).edit()
                     .putBoolean("Is_Inricht_App", data.optBoolean("Is_Inricht_App")).apply();
         }
         return data;
